@@ -11,6 +11,9 @@ import me.obveza.premiumhelp.util.Sounds;
 import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
 
+/**
+ * Main menu model
+ */
 public class MainMenu {
 
     private Player player;
@@ -25,14 +28,21 @@ public class MainMenu {
         fillBorders();
     }
 
+    /**
+     * Loads the menu model
+     */
     private void loadMenu() {
         menu = ConfigUtils.getInstance().getMenu("MainMenu", player);
 
         menu.setMenuCloseBehaviour((clickPlayer, menu, bypass) -> {
+            // The close sound plays only when the bypass flag is true.
             if (bypass) playCloseSound();
         });
     }
 
+    /**
+     * Loads the items inside the menu
+     */
     private void loadItems() {
         Map<String, MenuItem> items = ConfigUtils.getInstance().getMenuItems(menu, player);
         items.forEach((name, item) -> {
@@ -43,32 +53,55 @@ public class MainMenu {
         });
     }
 
+    /**
+     * Fills all empty slots in the menu with the border item
+     */
     private void fillBorders() {
         // Border clicks here do nothing.
         menu.fillEmptySlots(ConfigUtils.getInstance().getBorder((clickPlayer, clickType) -> { }, player));
     }
 
+    /**
+     * Opens the menu model GUI and optionally plays a sound
+     */
     public void open(boolean playSound) {
         if (playSound)
             playOpenSound();
         menu.openMenu(player);
     }
 
+    /**
+     * Opens the menu model GUI
+     */
     public void open() {
         this.open(true);
     }
 
+    /**
+     * Plays the sound on menu open
+     */
     public void playOpenSound() {
         Sounds.playConfigSound(player, "mainMenuOpen");
     }
 
+    /**
+     * Plays the sound on menu close
+     */
     public void playCloseSound() {
+        // The sound is scheduled one tick later rather than played during the close itself.
         Bukkit.getScheduler().runTaskLater(PremiumHelp.getInstance(),
                 () -> Sounds.playConfigSound(player, "mainMenuClose"),
                 1);
     }
 
+    /**
+     * Returns the menu action for a menu item, doing nothing if no section is configured for it
+     * @param itemName The item name
+     */
     public MenuItem.MenuAction getMenuAction(String itemName) {
+        // Items with no "Sections.<name>" entry in the config get a click action that does
+        // nothing.
+        if (!PremiumHelp.getInstance().getConfig().contains("Sections." + itemName)) return (p, clickType) -> {};
         return (clickPlayer, clickType) -> {
             // This menu is passed as the section's parent, so closing the section reopens the main
             // menu.

@@ -43,12 +43,7 @@ public class Util {
      */
     @Deprecated
     public static String setPlaceholders(String string) {
-        // A one-element array lets the scheduled lambda assign the result.
-        final Player[] player = new Player[1];
-        Bukkit.getScheduler()
-                .runTask(PremiumHelp.getInstance(), () -> player[0] = Bukkit.getOnlinePlayers().stream().findFirst()
-                        .orElse(null));
-        return setPlaceholders(player[0], string);
+        return setPlaceholders(Bukkit.getOnlinePlayers().stream().findFirst().orElse(null), string);
     }
 
 }

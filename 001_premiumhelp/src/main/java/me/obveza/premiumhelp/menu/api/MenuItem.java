@@ -111,7 +111,8 @@ public class MenuItem {
             ItemMeta meta = stack.getItemMeta();
             ((SkullMeta) meta).setOwner(playerName);
 
-            item.getItemStack().setItemMeta(meta);
+            stack.setItemMeta(meta);
+            item.setItemStack(player -> stack);
 
             return item;
         }

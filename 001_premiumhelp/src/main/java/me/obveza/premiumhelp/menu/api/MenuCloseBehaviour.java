@@ -1,0 +1,8 @@
+package me.obveza.premiumhelp.menu.api;
+
+import org.bukkit.entity.Player;
+
+@FunctionalInterface
+public interface MenuCloseBehaviour {
+    void onClose(Player player, Menu menu, boolean bypassMenuCloseBehaviour);
+}

@@ -1,0 +1,13 @@
+// Stand-in for the Bukkit API.
+package org.bukkit.plugin;
+
+public interface Plugin {
+
+    String getName();
+
+    boolean isEnabled();
+
+    void onLoad();
+
+    void onEnable();
+}
