@@ -42,6 +42,7 @@ class IconTest extends PluginTest {
         MenuItem.setPlayerHead(book, "Notch");
 
         assertEquals("Notch", ((SkullMeta) head.getItemStack().getItemMeta()).getOwner());
+        assertNotSame(head.getItemStack(), head.getItemStack());
         assertNotSame(book.getItemStack(), book.getItemStack());
     }
 

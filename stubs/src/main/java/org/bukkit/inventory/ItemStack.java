@@ -37,4 +37,11 @@ public class ItemStack {
         meta = itemMeta == null ? null : itemMeta.clone();
         return true;
     }
+
+    @Override
+    public ItemStack clone() {
+        ItemStack stack = new ItemStack(type, 1, durability);
+        stack.setItemMeta(meta);
+        return stack;
+    }
 }

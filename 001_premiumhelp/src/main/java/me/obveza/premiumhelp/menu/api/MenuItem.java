@@ -112,7 +112,7 @@ public class MenuItem {
             ((SkullMeta) meta).setOwner(playerName);
 
             stack.setItemMeta(meta);
-            item.setItemStack(player -> stack);
+            item.setItemStack(player -> stack.clone());
 
             return item;
         }
