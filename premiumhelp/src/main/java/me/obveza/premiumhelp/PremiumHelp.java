@@ -30,7 +30,7 @@ public class PremiumHelp extends JavaPlugin {
         // getMessages; if loading throws, messagesConfig stays null.
         setup();
 
-        ess = ((Essentials) Bukkit.getPluginManager().getPlugin("Essentials"));
+        ess = (Essentials) Bukkit.getPluginManager().getPlugin("Essentials");
         // Checked only here, so PlaceholderAPI enabled after this plugin starts is not seen until
         // the next enable.
         usePlaceholders = Bukkit.getPluginManager().isPluginEnabled("PlaceholderAPI");

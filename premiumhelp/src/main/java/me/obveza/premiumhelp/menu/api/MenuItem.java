@@ -101,7 +101,7 @@ public class MenuItem {
 
         // Only player heads, a skull item with damage value 3, are changed; anything else comes
         // back untouched.
-        if (item.getItemStack().getType() == Material.SKULL_ITEM && item.getItemStack().getDurability() == (short) 3) {
+        if (item.getItemStack().getType() == Material.SKULL_ITEM && item.getItemStack().getDurability() == 3) {
 
             ItemStack stack = item.getItemStack();
 
