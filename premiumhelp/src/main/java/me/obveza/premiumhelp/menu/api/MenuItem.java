@@ -155,15 +155,15 @@ public class MenuItem {
          * e.g. replace("%count%", 5) turns "Items: %count%" into "Items: 5". Returns this so calls
          * can chain.
          */
-        public MetaTextPart replace(Object placeholder, Object key) {
+        public MetaTextPart replace(Object placeholder, Object value) {
 
             if (displayName != null) {
-                displayName = displayName.replace(placeholder.toString(), key.toString());
+                displayName = displayName.replace(placeholder.toString(), value.toString());
                 displayName = Util.color(displayName);
             }
 
             if (lore != null) {
-                lore = lore.stream().map(line -> line.replace(placeholder.toString(), key.toString()))
+                lore = lore.stream().map(line -> line.replace(placeholder.toString(), value.toString()))
                         .map(Util::color)
                         .collect(Collectors.toList());
             }
